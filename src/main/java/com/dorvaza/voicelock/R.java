@@ -1,0 +1,5 @@
+package com.dorvaza.voicelock;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {
+}

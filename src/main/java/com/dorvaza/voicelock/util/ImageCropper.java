@@ -1,0 +1,153 @@
+package com.dorvaza.voicelock.util;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.PaintFlagsDrawFilter;
+import android.graphics.Path;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+/**
+ * Builds an image-picker intent that asks for a crop, then draws the result into a bitmap of the
+ * CropType's size and saves it as PNG.
+ */
+public final class ImageCropper {
+	private CropType cropType;
+	private File tempFile;
+
+	public ImageCropper(CropType cropType) {
+		this.cropType = cropType;
+	}
+
+	/**
+	 * @return Intent
+	 */
+	public final Intent buildCropIntent() {
+		Intent intent = new Intent("android.intent.action.GET_CONTENT",
+				null);
+		intent.setType("image/*");
+
+		intent.putExtra("crop", "true");
+		// For ICON the ratio is 1:1; for BG it is 3:5.
+		intent.putExtra("aspectX", this.cropType.aspectX);
+		intent.putExtra("aspectY", this.cropType.aspectY);
+
+		intent.putExtra("outputX", this.cropType.width);
+		intent.putExtra("outputY", this.cropType.height);
+
+		Uri uri = null;
+		if (new File("/sdcard").exists()) {
+			// The same temp path is reused on every call, so cropAndSave must run before the next
+			// crop.
+			this.tempFile = new File("/sdcard/temp");
+			uri = Uri.fromFile(this.tempFile);
+		}
+
+		Intent result = null;
+
+		if (uri != null) {
+			intent.putExtra("output", uri);
+			intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG
+					.toString());
+
+			result = intent;
+		}
+
+		return result;
+	}
+
+	public final boolean isCircular() {
+		return this.cropType.circular;
+	}
+
+	public final boolean cropAndSave() {
+		boolean bool = false;
+
+		int width = this.cropType.width;
+		int height = this.cropType.height;
+
+		Bitmap bitmap = Bitmap.createBitmap(width, height,
+				Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		Path path = new Path();
+
+		canvas.drawColor(0);
+		
+		// A true flag clips to the full rectangle, and false clips to a circle; ICON (false) gets
+		// the circle.
+		if (this.cropType.circular == true) {
+			RectF rectf = new RectF(0.0F, 0.0F, width, height);
+			path.addRect(rectf, Path.Direction.CCW);
+		} else {
+			float qX = width / 2.0F;
+			float qY = height / 2.0F;
+			// For ICON, 173x173 gives a circle of radius 86.5 centred at (86.5, 86.5).
+			float radius = Math.min(width, height) / 2.0F;
+			path.addCircle(qX, qY, radius, Path.Direction.CCW);
+		}
+
+		canvas.clipPath(path);
+		// Flag 3 turns on anti-aliasing and bitmap filtering, so the clipped edge is smoothed.
+		canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+
+		// Files of 10 bytes or less are treated as no crop result, and the method returns false.
+		if ((this.tempFile != null) && (this.tempFile.exists())
+				&& (this.tempFile.length() > 10L)) {
+			try {
+				FileInputStream filterInputStream = new FileInputStream(
+						this.tempFile);
+
+				Bitmap bitmap1 = BitmapFactory.decodeStream(filterInputStream);
+				Rect rect1 = new Rect(0, 0, bitmap1.getWidth(), bitmap1.getHeight());
+				Rect rect2 = new Rect(0, 0, width, height);
+				// The picked image is stretched to fill width x height whatever its own size.
+				canvas.drawBitmap(bitmap1, rect1, rect2, null);
+
+				if (!bitmap1.isRecycled()) {
+					bitmap1.recycle();
+				}
+
+				// The temp file is deleted once decoded, so a second call without a new crop
+				// returns false.
+				this.tempFile.delete();
+			} catch (FileNotFoundException e) {
+				Logger.log(e);
+				return false;
+			}
+			Logger.log(this.cropType.filePath);
+			
+			File file = new File(this.cropType.filePath);
+			// Only the direct parent directory is created, not missing ancestors.
+			file.getParentFile().mkdir();
+			
+			Logger.log(file.getAbsolutePath());
+			try {
+				file.createNewFile();
+				FileOutputStream fos = new FileOutputStream(file);
+				// Saved as PNG even though the crop was asked for as JPEG, keeping the
+				// transparency outside the circle.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+				fos.flush();
+				fos.close();
+
+				if (bitmap.isRecycled()) {
+					bitmap.recycle();
+				}
+				bool = true;
+			} catch (Exception e) {
+				Logger.log(e);
+				return bool;
+			}
+
+		}
+		return bool;
+	}
+}

@@ -197,6 +197,7 @@ public class UnLockScreenActivity extends SimpleBaseGameActivity implements IOnS
     	res.font = FontFactory.create(engine.getFontManager(), engine.getTextureManager(), 256, 256,
     			Typeface.create(Typeface.DEFAULT, Typeface.NORMAL), 20.0F, true, Color.WHITE_ABGR_PACKED_INT);
     	res.font.load();
+    	res.join();
 
     	moveTagEntity = new ClockEntity(getEngine());
     	lockButtonEntity = new IdleVoiceView(getEngine(), settings);

@@ -32,7 +32,7 @@ public final class PhoneStateObserver extends BroadcastReceiver {
                 // Outgoing calls arrive as this separate broadcast; setting the last state off -1
                 // lets the next idle clear callActive.
                 lastCallState = TelephonyManager.CALL_STATE_IDLE;
-            } else if (action.equals(Intent.ACTION_PHONE_STATE_CHANGED)) {
+            } else if (action.equals(TelephonyManager.ACTION_PHONE_STATE_CHANGED)) {
                 switch (telephonyManager.getCallState()) {
                     case TelephonyManager.CALL_STATE_IDLE:
                         Logger.log("CALL_STATE_IDLE");

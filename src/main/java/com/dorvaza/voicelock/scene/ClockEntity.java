@@ -88,9 +88,8 @@ public final class ClockEntity extends Entity {
 		minuteOnes.setCurrentTileIndex(minute % 10);
 
 		LunarDate chineseDate = new LunarDate(Calendar.getInstance());
-		// DAY_OF_WEEK runs from 1 to 7, so % 6 gives 1,2,3,4,5,0,1; Sunday and Saturday both map
-		// to index 1.
-		int dayOfWeek = rightNow.get(Calendar.DAY_OF_WEEK) % 6;
+		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so % 7 puts Saturday at index 0.
+		int dayOfWeek = rightNow.get(Calendar.DAY_OF_WEEK) % 7;
 
 		String cael = (GlobalState.weekdayNames)[dayOfWeek];
 

@@ -31,6 +31,8 @@ public final class GlobalState {
 
 	public static boolean callActive = false;
 
+	public static boolean deviceUnlocked = false;
+
 	public static boolean busy = false;
 
 	/**

@@ -34,6 +34,10 @@ public final class SettingsStore {
 		return prefs.getString(key, defVal);
 	}
 
+	public final String getString(String key) {
+		return prefs.getString(key, "");
+	}
+
 	public final boolean getBoolean(String key) {
 		return prefs.getBoolean(key, false);
 	}

@@ -1,5 +1,0 @@
-package com.dorvaza.voicelock;
-
-/** Automatically generated file. DO NOT MODIFY */
-public final class R {
-}

@@ -1,0 +1,8 @@
+// Stand-in for AndEngine's scene touch listener (nothing is drawn).
+package org.andengine.entity.scene;
+
+import org.andengine.input.touch.TouchEvent;
+
+public interface IOnSceneTouchListener {
+	boolean onSceneTouchEvent(Scene scene, TouchEvent event);
+}

@@ -1,0 +1,39 @@
+// Stand-in for AndEngine's text (nothing is drawn): its size is measured from its font, the width
+// of its widest line by the height of its lines.
+package org.andengine.entity.text;
+
+import org.andengine.entity.Entity;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.util.HorizontalAlign;
+
+public class Text extends Entity {
+	private final Font font;
+	private CharSequence text;
+
+	public Text(float x, float y, Font font, CharSequence text,
+			VertexBufferObjectManager vertexBufferObjectManager) {
+		this(x, y, font, text, new TextOptions(HorizontalAlign.LEFT), vertexBufferObjectManager);
+	}
+
+	public Text(float x, float y, Font font, CharSequence text, TextOptions textOptions,
+			VertexBufferObjectManager vertexBufferObjectManager) {
+		super(x, y);
+		this.font = font;
+		setText(text);
+	}
+
+	public CharSequence getText() {
+		return text;
+	}
+
+	public void setText(CharSequence text) {
+		this.text = text;
+		String[] lines = text.toString().split("\n", -1);
+		float width = 0;
+		for (String line : lines) {
+			width = Math.max(width, font.getStringWidth(line));
+		}
+		setSize(width, lines.length * font.getLineHeight());
+	}
+}

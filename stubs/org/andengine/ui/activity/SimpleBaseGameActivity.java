@@ -1,6 +1,7 @@
-// Stand-in for AndEngine's game activity (nothing is drawn): onCreate builds the engine, its
-// resources and its scene; the content is a plain view whose touches go to the engine; the engine
-// runs while the activity is resumed.
+// Stand-in for AndEngine's game activity (nothing is drawn): onCreate builds the engine; as in
+// AndEngine, the resources and the scene are made once the activity first resumes, after onCreate
+// has returned; the content is a plain view whose touches go to the engine; the engine runs while
+// the activity is resumed.
 package org.andengine.ui.activity;
 
 import android.app.Activity;
@@ -43,8 +44,6 @@ public abstract class SimpleBaseGameActivity extends Activity {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 		setRequestedOrientation(options.getScreenOrientation().activityOrientation);
-		onCreateResources();
-		engine.setScene(onCreateScene());
 		final RatioResolutionPolicy policy = options.getResolutionPolicy();
 		View view = new View(this) {
 			@Override
@@ -61,6 +60,10 @@ public abstract class SimpleBaseGameActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (engine.getScene() == null) {
+			onCreateResources();
+			engine.setScene(onCreateScene());
+		}
 		engine.start();
 	}
 

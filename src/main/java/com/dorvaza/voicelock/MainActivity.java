@@ -93,6 +93,9 @@ public class MainActivity extends PreferenceActivity implements OnPreferenceChan
 		updateContactPreference = (Preference) findPreference("PKEY_UPDATE_CONTACT");
 		updateContactPreference.setOnPreferenceClickListener(this);
 		
+		findPreference("PKEY_DOWN_VOICEASSISTANT").setOnPreferenceClickListener(this);
+		findPreference("PKEY_AUTO_REC").setOnPreferenceChangeListener(this);
+		
 		customIconPreference = (ListPreference) findPreference("PKEY_USE_CUSTOMICON");
 		customIconPreference.setOnPreferenceChangeListener(this);
 		

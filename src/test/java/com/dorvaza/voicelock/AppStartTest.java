@@ -4,12 +4,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.admin.DeviceAdminInfo;
 import android.app.admin.DeviceAdminReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.util.Log;
 
 import com.dorvaza.voicelock.service.MyLockScreenService;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -36,23 +38,25 @@ public class AppStartTest {
 		assertNotNull(a.findPreference("PKEY_UPDATE_CONTACT"));
 		Intent started = null;
 		for (int i = 0; i < 100 && (started = shadowOf(app).getNextStartedService()) == null; i++) Thread.sleep(20);
-		assertEquals(new ComponentName(app, MyLockScreenService.class), started.getComponent());
+		assertEquals(new ComponentName(app, MyLockScreenService.class), started == null ? null : started.getComponent());
 	}
 
 	@Test
 	public void lockScreenAndServiceStart() {
 		Robolectric.buildService(MyLockScreenService.class).create().startCommand(0, 1).destroy();
-		UnLockScreenActivity a = Robolectric.buildActivity(UnLockScreenActivity.class).setup().get();
+		ActivityController<UnLockScreenActivity> c = Robolectric.buildActivity(UnLockScreenActivity.class).setup();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		assertNotNull(a.getEngine().getScene());
+		assertNotNull(c.get().getEngine().getScene());
+		c.pause().stop().destroy();
 	}
 
 	@Test
-	public void adminReceiverAnswersDeviceAdminBroadcasts() {
+	public void adminReceiverAnswersDeviceAdminBroadcasts() throws Exception {
 		Intent in = new Intent(DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED).setPackage(app.getPackageName());
-		List<ResolveInfo> r = app.getPackageManager().queryBroadcastReceivers(in, 0);
+		List<ResolveInfo> r = app.getPackageManager().queryBroadcastReceivers(in, PackageManager.GET_META_DATA);
+		// DeviceAdminInfo checks the BIND_DEVICE_ADMIN permission and the device-admin meta-data
+		assertTrue(new DeviceAdminInfo(app, r.get(0)).usesPolicy(DeviceAdminInfo.USES_POLICY_WATCH_LOGIN));
 		assertEquals("com.dorvaza.voicelock.receiver.AdminReceiver", r.get(0).activityInfo.name);
-		assertEquals("android.permission.BIND_DEVICE_ADMIN", r.get(0).activityInfo.permission);
 		ShadowLog.clear();
 		for (String act : new String[] { DeviceAdminReceiver.ACTION_DEVICE_ADMIN_ENABLED,
 				DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLE_REQUESTED, DeviceAdminReceiver.ACTION_DEVICE_ADMIN_DISABLED,

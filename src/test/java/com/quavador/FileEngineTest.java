@@ -61,7 +61,9 @@ public class FileEngineTest {
 
     @Test
     public void cancelDropsLateAnswerAndAllowsRestart() throws Exception {
-        FileEngine engine = FileEngine.createEngine(ev, new AIEngineConfig(RuntimeEnvironment.getApplication(), false));
+        FileEngine engine = FileEngine.createEngine(ev, new AIEngineConfig(RuntimeEnvironment.getApplication(), true));
+        // A cancel before any start, with record logs on, has no run to end.
+        engine.cancel();
         FileParams p = audio(100);
         engine.start(p);
         ev.waitFor("endFile");

@@ -50,6 +50,8 @@ public class ResEngineTest {
     public void cancelDropsTheAnswerOnItsWay() throws Exception {
         AIEngine.queueText("迟到", 10);
         ResEngine engine = ResEngine.createEngine(ev, config());
+        // A cancel before any start, with record logs on, has no run to end.
+        engine.cancel();
         engine.start(new ResParams());
         engine.cancel();
         ev.idleFor(300);

@@ -1,5 +1,6 @@
 // Stand-in for AndEngine's text (nothing is drawn): its size is measured from its font, the width
-// of its widest line by the height of its lines.
+// of its widest line by the height of its lines. It holds at most as many characters as its first
+// text has, unless it is given a larger maximum.
 package org.andengine.entity.text;
 
 import org.andengine.entity.Entity;
@@ -10,6 +11,7 @@ import org.andengine.util.HorizontalAlign;
 public class Text extends Entity {
 	private final Font font;
 	private CharSequence text;
+	private final int charactersMaximum;
 
 	public Text(float x, float y, Font font, CharSequence text,
 			VertexBufferObjectManager vertexBufferObjectManager) {
@@ -18,8 +20,14 @@ public class Text extends Entity {
 
 	public Text(float x, float y, Font font, CharSequence text, TextOptions textOptions,
 			VertexBufferObjectManager vertexBufferObjectManager) {
+		this(x, y, font, text, text.length(), textOptions, vertexBufferObjectManager);
+	}
+
+	public Text(float x, float y, Font font, CharSequence text, int charactersMaximum,
+			TextOptions textOptions, VertexBufferObjectManager vertexBufferObjectManager) {
 		super(x, y);
 		this.font = font;
+		this.charactersMaximum = charactersMaximum;
 		setText(text);
 	}
 
@@ -28,6 +36,9 @@ public class Text extends Entity {
 	}
 
 	public void setText(CharSequence text) {
+		if (text.length() > charactersMaximum) {
+			throw new IllegalArgumentException("text longer than " + charactersMaximum + " characters: " + text);
+		}
 		this.text = text;
 		String[] lines = text.toString().split("\n", -1);
 		float width = 0;

@@ -44,9 +44,8 @@ public class LockLauncherActivity extends Activity {
 				activityName = helper.getStringOrNull("PKEY_USER_DEFAULT_HOME_C");
 			}
 
-			// Names of two characters or fewer count as unset. The activity name is not checked
-			// here.
-			if(packageName!=null&&packageName.length()>2){
+			// Names of two characters or fewer count as unset, and so does a missing activity name.
+			if(packageName!=null&&packageName.length()>2&&activityName!=null){
 				Intent it = new Intent();
 				it.setAction(Intent.ACTION_MAIN);
 				it.addCategory(Intent.CATEGORY_HOME);

@@ -32,7 +32,6 @@ final class UnLockHandler extends Handler {
     		activity.moveTaskToBack(true);
 	    	break;
 	    case 1:
-    		MobclickAgent.onEvent(activity, "VoiceLockUnLock");
     		Intent intent = new Intent(Intent.ACTION_DIAL);  
     		activity.startActivity(intent);
     		MobclickAgent.onEvent(activity, "VoiceLockPhone");

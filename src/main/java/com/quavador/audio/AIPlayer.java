@@ -46,6 +46,9 @@ public class AIPlayer {
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				if (listener != null) {
+					listener.onError();
+				}
 			}
 		}
 	}

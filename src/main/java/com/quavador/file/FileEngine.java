@@ -12,11 +12,11 @@ import com.quavador.common.JSONUtil;
 import com.quavador.common.Log;
 import com.quavador.common.Util;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class FileEngine implements AIEngineCallback {
      * Timeout timers keyed by recordId. cancelTimer removes one entry and cancel() clears them
      * all.
      */
-    Map timers = new HashMap();
+    Map timers = new ConcurrentHashMap();
 
     /**
      * 读取文件任务
@@ -51,10 +51,11 @@ public class FileEngine implements AIEngineCallback {
     private FileReadTask readTask = new FileReadTask(this);
 
     /**
-     * Cleared by the first reportError after each start. While it is false, results are dropped
-     * and further errors are ignored.
+     * Set by start() and cleared by the first reportError after each start. While it is false,
+     * results are dropped and further errors are ignored, and a cancel() before any start sends
+     * no record log.
      */
-    private AtomicBoolean active = new AtomicBoolean(true);
+    private AtomicBoolean active = new AtomicBoolean(false);
 
     /**
      * Set by start() and reset only in sendRecordLog, so a second start() is refused until an
@@ -161,6 +162,7 @@ public class FileEngine implements AIEngineCallback {
         t.schedule(new TimerTask() {
             @Override
             public void run() {
+                cancelTimer(id);
                 reportError(new AIError(70906, "\u7b49\u5f85\u7ed3\u679c\u8d85\u65f6", recordId));
                 Log.d(Tag, "wait timeout timer occureted");
             }

@@ -38,27 +38,29 @@ final class FileReadTask extends AsyncTask {
                 byte data[] = new byte[4096];
 
                 int len;
-                while ((len = is.read(data)) > 0) {
-                    // 最后一块可能不满，只送入实际读取的字节
-                    this.engine.engine.perform(2, len == data.length ? data : Arrays.copyOf(data, len));
+                try {
+                    while ((len = is.read(data)) > 0) {
+                        // 最后一块可能不满，只送入实际读取的字节
+                        this.engine.engine.perform(2, len == data.length ? data : Arrays.copyOf(data, len));
 
-                    // Even after cancellation, the end message and stop() still follow.
-                    if (isCancelled()) {
-                        break;
+                        // Even after cancellation, the end message and stop() still follow.
+                        if (isCancelled()) {
+                            break;
+                        }
                     }
+                } finally {
+                    is.close();
                 }
-
-                is.close();
 
                 Message.obtain(engine.handler, 4, fileName).sendToTarget();
 
-                this.engine.engine.stop();
-
-                // For type 1, the timeout timer starts only after stop(), which bounds the wait
-                // for the result.
+                // For type 1, the timeout timer bounds the wait for the result; it is stored
+                // before stop(), so an answer that comes at once finds it to cancel.
                 if (this.engine.params.getType() == 1) {
                     engine.startTimer(engine.recordId);
                 }
+
+                this.engine.engine.stop();
             } catch (Exception e) {
                 // Sent straight to the handler, so active and started are left unchanged.
                 Message.obtain(engine.handler, 1, new AIError(70908, "\u6587\u4ef6\u6253\u5f00\u9519\u8bef")).sendToTarget();

@@ -12,11 +12,11 @@ import com.quavador.common.JSONUtil;
 import com.quavador.common.Log;
 import com.quavador.common.Util;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
@@ -27,16 +27,17 @@ import org.json.JSONObject;
 public class ResEngine implements AIEngineCallback {
 
     /**
-     * Runs one resource job at a time: busy guards start, active ensures at most one error is
-     * delivered per run, and a timer bounds how long a cloud run may wait.
+     * Runs one resource job at a time: busy guards start, active (false until the first start)
+     * ensures at most one error is delivered per run, and a timer bounds how long a cloud run may
+     * wait.
      */
     public final String Tag = ResEngine.class.getName();
     private AIEngine engine;
     ResListener listener;
     String recordId;
     private ResParams params;
-    private Map timers = new HashMap();
-    private AtomicBoolean active = new AtomicBoolean(true);
+    private Map timers = new ConcurrentHashMap();
+    private AtomicBoolean active = new AtomicBoolean(false);
     private AtomicBoolean busy = new AtomicBoolean(false);
     /**
      * Listener calls are posted through this Handler, so they run on the thread that created the
@@ -247,9 +248,6 @@ public class ResEngine implements AIEngineCallback {
                 notifyError(new AIError(70902, "无法启动语音引擎!"));
             } else {
                 this.recordId = s;
-                // stop is called right after start, so the job is submitted in full and only the
-                // callbacks follow.
-                engine.stop();
                 if (this.params.getType() == 1) {
                     Timer timer = new Timer();
                     Log.d(Tag, "start timer");
@@ -263,6 +261,10 @@ public class ResEngine implements AIEngineCallback {
                     // cancel it.
                     timers.put(s, timer);
                 }
+                // stop is called right after start, so the job is submitted in full and only the
+                // callbacks follow; the timer is stored first, so a callback that comes at once
+                // finds it to cancel.
+                engine.stop();
             }
         }
         return s;
@@ -279,6 +281,7 @@ public class ResEngine implements AIEngineCallback {
         public final void run() {
             // Uses the current recordId; if a newer run has started, the error is attributed to
             // that newer run.
+            engine.cancelTimer(engine.recordId);
             engine.notifyError(new AIError(70906, "等待结果超时", engine.recordId));
             Log.d(engine.Tag, "wait timeout timer occureted");
         }

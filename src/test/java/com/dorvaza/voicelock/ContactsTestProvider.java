@@ -19,10 +19,12 @@ import java.util.List;
 public class ContactsTestProvider extends ContentProvider {
 	static final String[] COLUMNS = { "_id", "contact_id", "display_name", "data1", "photo_id", "data15" };
 	static final List<Object[]> rows = new ArrayList<>();
+	static final List<Cursor> cursors = new ArrayList<>();
 
 	/** Registers the provider under the contacts authority with one row per number. */
 	public static void install(Object[]... contacts) {
 		rows.clear();
+		cursors.clear();
 		rows.addAll(Arrays.asList(contacts));
 		Robolectric.setupContentProvider(ContactsTestProvider.class, "com.android.contacts");
 	}
@@ -47,6 +49,7 @@ public class ContactsTestProvider extends ContentProvider {
 			}
 			cursor.addRow(out);
 		}
+		cursors.add(cursor);
 		return cursor;
 	}
 

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import com.dorvaza.voicelock.set.SetDefaultLaucherActivty;
@@ -139,6 +140,10 @@ public class LauncherTest {
 		assertFalse(home.isFinishing());
 		ok(chooser());
 		assertTrue(home.isFinishing());
+		// A stored launcher without its activity's name is asked for again too.
+		PreferenceManager.getDefaultSharedPreferences(home).edit().remove("PKEY_USER_DEFAULT_HOME_C").commit();
+		assertFalse(home().isFinishing());
+		chooser();
 		// While the lock screen shows, home only closes.
 		GlobalState.listening = true;
 		home = home();

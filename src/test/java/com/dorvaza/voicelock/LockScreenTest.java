@@ -115,6 +115,9 @@ public class LockScreenTest {
 
 	@Test
 	public void defaultOptionsGiveNoBuzzNorSoundAndDroppingAwayDoesNothing() {
+		// As on a phone whose settings screen never stored the sound option.
+		prefs.edit().remove("PKEY_USE_CUSTOM_VOICE").commit();
+		assertNull(slideTo(3));
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, slideTo(0).getAction());
 		assertFalse(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 		assertFalse(sounds().wasResourcePlayed(R.raw.nlock));

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,10 +48,14 @@ public class LockServiceTest {
 
 	@Test
 	public void screenOffRaisesTheLockScreenInsteadOfTheKeyguard() {
-		service();
+		ServiceController<MyLockScreenService> c = Robolectric.buildService(MyLockScreenService.class).create();
 		Intent lock = screenOff();
 		assertEquals(new ComponentName(app, UnLockScreenActivity.class), lock.getComponent());
 		assertFalse(keyguardOn());
+		// Stopped, the service gives the system keyguard back, also past its pending re-check.
+		c.destroy();
+		idle(1000);
+		assertTrue(keyguardOn());
 	}
 
 	@Test

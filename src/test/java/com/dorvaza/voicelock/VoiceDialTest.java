@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,6 +98,9 @@ public class VoiceDialTest {
 		idle(200);
 		assertEquals(Intent.ACTION_CALL + " tel:13800138000", dialled());
 		assertFalse(dialog().isShowing());
+		for (Cursor c : ContactsTestProvider.cursors) {
+			assertTrue(c.isClosed());
+		}
 	}
 
 	@Test
@@ -106,8 +111,8 @@ public class VoiceDialTest {
 		idle(0);
 		assertEquals(Intent.ACTION_CALL + " tel:01060000002", dialled());
 
-		say("打电话给张三");
-		rows();
+		say("拨打张三的电话");
+		assertEquals(Arrays.asList("张三 13800138000"), rows());
 		dialog().findViewById(R.id.contaclist_close).performClick();
 		idle(2100);
 		assertNull(dialled());
@@ -121,6 +126,9 @@ public class VoiceDialTest {
 		shows("请说:打电话给\"姓名\"");
 		say(null);
 		shows("没有检测到语音");
+		// An error's text longer than the idle prompt shows whole too.
+		Message.obtain(a.handler, 7, "网络连接超时,请检查网络设置后重试").sendToTarget();
+		shows("网络连接超时,请检查网络设置后重试");
 		assertNull(dialled());
 	}
 

@@ -31,10 +31,14 @@ public final class ContactLoader {
         		String photoId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.PHOTO_ID));
         		ContentResolver cr = context.getContentResolver();
         		Cursor photoCursor=cr.query(ContactsContract.Data.CONTENT_URI, new String[] {ContactsContract.CommonDataKinds.Photo.PHOTO}, ContactsContract.Data._ID + " = " + photoId, null, null);
-        		photoCursor.moveToFirst();
 	            byte[] photoData = null;
-	            if(photoCursor.getCount()>0){
-	            	photoData = photoCursor.getBlob(0);
+	            try {
+	            	photoCursor.moveToFirst();
+	            	if(photoCursor.getCount()>0){
+	            		photoData = photoCursor.getBlob(0);
+	            	}
+	            } finally {
+	            	photoCursor.close();
 	            }
 	            Bitmap bitmap = null;
 	            if (photoData != null) {

@@ -103,8 +103,9 @@ public final class IdleVoiceView extends VoiceView {
 				UiResourceHolder.getInstance().listeningIconRegion,
 				engine.getVertexBufferObjectManager());
 		// Added before the idle icon, so the idle icon draws on top of it while both happen to be
-		// visible.
-		listeningIcon.registerEntityModifier(pulseModifier);
+		// visible. It pulses with a modifier of its own, because a modifier keeps its own time.
+		listeningIcon.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
+				new ScaleModifier(1.8f, 2.2f, 2.5f), new ScaleModifier(1.8f, 2.5f, 2.2f))));
 		listeningIcon.setVisible(false);
 		attachChild(listeningIcon);
 

@@ -22,10 +22,11 @@ public final class PromptEntity extends Entity {
 
 	public PromptEntity(Engine engine) {
 		// 大按钮下方显示的文字
+		// Room for 50 characters, so prompts and errors longer than this first text fit too.
 		text = new Text(0, ScreenConfig.height - 240
 				+ UiResourceHolder.getInstance().micButtonRegion.getHeight() / 2f - 6,
 				UiResourceHolder.getInstance().font,
-				"    点击激活麦克风    ", new TextOptions(
+				"    点击激活麦克风    ", 50, new TextOptions(
 						HorizontalAlign.CENTER), engine
 						.getVertexBufferObjectManager());
 		// Text width is only known after creation, so the x position is set afterwards to centre

@@ -37,6 +37,7 @@ public class MyLockScreenService extends Service {
     SettingsStore settings;
     Handler handler = new LockMessageHandler(this);
     private BroadcastReceiver screenReceiver = new ScreenStateReceiver(this);
+    private PhoneStateListener callStateListener = new CallStateListener();
 
     /**
      * Re-enables the keyguard, then after lockDelay re-evaluates whether to disable it; removing
@@ -87,7 +88,7 @@ public class MyLockScreenService extends Service {
         contactSync = new SpeechEngineStarter(this);
         // Runs at service creation and again on each PKEY_UPDATE_CONTACT start command.
         contactSync.startEngine();
-        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(new CallStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         // Runs as a foreground service so the system is less likely to kill it while watching the
         // screen.
         startForeground(10001, new Notification());
@@ -99,9 +100,12 @@ public class MyLockScreenService extends Service {
     public void onDestroy() {
         Logger.log("onDestroy");
         super.onDestroy();
-        // Only the screen receiver is unregistered; the phone-state listener and keyguard state
-        // are left as they are.
+        // The screen receiver and the call listener go, no delayed disable is left pending, and
+        // the system keyguard comes back.
         unregisterReceiver(screenReceiver);
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        handler.removeMessages(3);
+        reenableKeyguard();
     }
 
     @Override

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public final class CallCommandParser {
 
 	private static final Pattern phoneCallPattern = Pattern
-			.compile("(拨一下|拨打|呼叫|呼打|接通|拨通|拨号) (.*) (电话|的电话)");
+			.compile("(拨一下|拨打|呼叫|呼打|接通|拨通|拨号)(.*?)(电话|的电话)");
 	private static final Pattern dialPattern = Pattern.compile("(拨打|呼叫|呼打|接通|拨通|拨号|打电话给|打一个电话给|打一下电话给|打给|打电话给)(.*)");
 	private static final Pattern giveCallPattern = Pattern.compile("(给)(.*)(打电话|打个电话)");
 	
@@ -36,7 +36,7 @@ public final class CallCommandParser {
 		try {
 			JSONObject json = new JSONObject(
 					result.toString());
-			// Throws JSONException when "score" is missing, and the method then returns 1 without
+			// Throws JSONException when "score" is missing, and the method then returns 0 without
 			// setting contacts.
 			json.getInt("score");
 			String strRecognized = extractCallTarget(json.getString("rec"),settings);
@@ -74,6 +74,7 @@ public final class CallCommandParser {
 			nMatch = 0;
 		} catch (JSONException e) {
 			e.printStackTrace();
+			nMatch = 0;
 		}
 		return nMatch;
 	}
@@ -89,8 +90,7 @@ public final class CallCommandParser {
 
 		Logger.log(s);
 		
-		// Spaces are removed before matching, so phoneCallPattern, which needs spaces, never
-		// matches.
+		// Spaces are removed before matching, so no pattern holds one.
 		String trimedStr = s.replaceAll(" ", "");
 		
 		if (settings.getBooleanSafe("PKEY_EASY_CALL")) {

@@ -15,9 +15,8 @@ final class CustomVoiceListener implements View.OnClickListener {
 	*/	
 	@Override
 	public final void onClick(View view) {
-		// Throws NullPointerException when the key has never been stored.
-		if (SoundManager.settings.getStringOrNull("PKEY_USE_CUSTOM_VOICE")
-				.equals("2")) {
+		// A key that has never been stored plays nothing.
+		if ("2".equals(SoundManager.settings.getStringOrNull("PKEY_USE_CUSTOM_VOICE"))) {
 			SoundManager.soundPool.play(SoundManager.customSoundId, 1.0F, 1.0F,
 					0, 0, 1.0F);
 		}

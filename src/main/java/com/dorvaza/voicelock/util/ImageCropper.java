@@ -12,8 +12,8 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Builds an image-picker intent that asks for a crop, then draws the result into a bitmap of the
@@ -106,6 +106,7 @@ public final class ImageCropper {
 						this.tempFile);
 
 				Bitmap bitmap1 = BitmapFactory.decodeStream(filterInputStream);
+				filterInputStream.close();
 				Rect rect1 = new Rect(0, 0, bitmap1.getWidth(), bitmap1.getHeight());
 				Rect rect2 = new Rect(0, 0, width, height);
 				// The picked image is stretched to fill width x height whatever its own size.
@@ -118,7 +119,7 @@ public final class ImageCropper {
 				// The temp file is deleted once decoded, so a second call without a new crop
 				// returns false.
 				this.tempFile.delete();
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				Logger.log(e);
 				return false;
 			}
@@ -132,13 +133,16 @@ public final class ImageCropper {
 			try {
 				file.createNewFile();
 				FileOutputStream fos = new FileOutputStream(file);
-				// Saved as PNG even though the crop was asked for as JPEG, keeping the
-				// transparency outside the circle.
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-				fos.flush();
-				fos.close();
+				try {
+					// Saved as PNG even though the crop was asked for as JPEG, keeping the
+					// transparency outside the circle.
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+					fos.flush();
+				} finally {
+					fos.close();
+				}
 
-				if (bitmap.isRecycled()) {
+				if (!bitmap.isRecycled()) {
 					bitmap.recycle();
 				}
 				bool = true;

@@ -39,7 +39,7 @@ public class SpeechEngine {
 
 	AIEngine engine;
 	SpeechMessageHandler handler;
-	private SpeechEngine$1 callback;
+	private SpeechEngineCallback callback;
 	private SpeechParams params;
 
 	/**
@@ -60,7 +60,7 @@ public class SpeechEngine {
 	public static SpeechEngine createEngine(SpeechListener listener, AIEngineConfig config){
 		AIEngine en = new AIEngine(config);
 		SpeechEngine speechEngine = new SpeechEngine(en);
-		speechEngine.callback = new SpeechEngine$1(listener, speechEngine);
+		speechEngine.callback = new SpeechEngineCallback(listener, speechEngine);
 		speechEngine.handler = new SpeechMessageHandler(speechEngine.callback);
 		en.init(AIEngineConfig.getContext(), listener);
 		return speechEngine;

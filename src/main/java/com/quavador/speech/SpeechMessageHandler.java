@@ -14,9 +14,9 @@ import java.util.Map;
  */
 final class SpeechMessageHandler extends Handler{
 
-	private SpeechEngine$1  callback;
+	private SpeechEngineCallback callback;
 	
-	SpeechMessageHandler(SpeechEngine$1 callback){
+	SpeechMessageHandler(SpeechEngineCallback callback){
 		
 		this.callback = callback;
 	}

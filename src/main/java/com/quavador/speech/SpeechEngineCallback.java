@@ -15,12 +15,12 @@ import java.util.Map;
  * message, so the listener hears it on the engine's thread; replies to a session that has
  * already ended are dropped.
  */
-final class SpeechEngine$1 implements AIEngineCallback {
+final class SpeechEngineCallback implements AIEngineCallback {
 
 	SpeechListener listener;
 	SpeechEngine engine;
 
-	SpeechEngine$1(SpeechListener listener, SpeechEngine engine){
+	SpeechEngineCallback(SpeechListener listener, SpeechEngine engine){
 		this.listener = listener;
 		this.engine = engine;
 	}

@@ -62,11 +62,10 @@ public final class ContactAdapter extends BaseAdapter {
         // Every row shows the same badge because the flag is dialog-wide, and it is re-applied on
         // each bind since recycled rows may carry the other state.
         if (!dialog.autoCallPending) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            contactViewHolder.progressBar.setVisibility(8);
+            contactViewHolder.progressBar.setVisibility(View.GONE);
             contactViewHolder.badge.setImageResource(R.drawable.auto_launch_disable);
         } else {
-            contactViewHolder.progressBar.setVisibility(0);
+            contactViewHolder.progressBar.setVisibility(View.VISIBLE);
             contactViewHolder.badge.setImageResource(R.drawable.timer_head);
         }
         contactViewHolder.title.setText(contact.name);

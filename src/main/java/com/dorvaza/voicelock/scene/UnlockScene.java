@@ -1,5 +1,6 @@
 package com.dorvaza.voicelock.scene;
 
+import android.opengl.GLES20;
 import android.os.Handler;
 
 import com.dorvaza.voicelock.util.GlobalState;
@@ -86,7 +87,7 @@ public final class UnlockScene extends VoiceView {
 						.getInstance().leftRegion.getHeight() / 2f),
 				UiResourceHolder.getInstance().leftRegion,
 				engMain.getVertexBufferObjectManager());
-		leftSprite.setBlendFunction(770, 771);
+		leftSprite.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		attachChild(leftSprite);
 		// Each target is placed just outside the ring's edge, so the knob only collides with it
 		// when dragged to the rim.
@@ -98,7 +99,7 @@ public final class UnlockScene extends VoiceView {
 				UiResourceHolder.getInstance().rightRegion,
 				engMain.getVertexBufferObjectManager());
 		attachChild(rightSprite);
-		rightSprite.setBlendFunction(770, 771);
+		rightSprite.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		targets[2] = rightSprite;
 		//上
 		topSprite = new Sprite(
@@ -106,7 +107,7 @@ public final class UnlockScene extends VoiceView {
 						.getWidth()) / 2, ring.getY() + ring.getHeight(),
 				UiResourceHolder.getInstance().topRegion,
 				engMain.getVertexBufferObjectManager());
-		topSprite.setBlendFunction(770, 771);
+		topSprite.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		attachChild(topSprite);
 		targets[3] = topSprite;
 		//下
@@ -116,15 +117,15 @@ public final class UnlockScene extends VoiceView {
 				UiResourceHolder.getInstance().bottomRegion,
 				engMain.getVertexBufferObjectManager());
 		targets[0] = bottomSprite;
-		bottomSprite.setBlendFunction(770, 771);
+		bottomSprite.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		attachChild(bottomSprite);
 	}
 	
 	//按钮移动
 	public final void handleTouch(TouchEvent evT, float evX, float evY){
 		switch (evT.getAction()) {
-		case 0:
-		case 2:
+		case TouchEvent.ACTION_DOWN:
+		case TouchEvent.ACTION_MOVE:
 			float f = evX - knob.getWidth() / 2.0f;
 			float f1 = evY - knob.getHeight() / 2.0f;
 			// Distance of the knob from its resting position. Beyond the ring radius the offset is
@@ -175,8 +176,8 @@ public final class UnlockScene extends VoiceView {
 			GlobalState.wakeEnabled = false;
 			break;
 
-		case 1:
-		case 3:
+		case TouchEvent.ACTION_UP:
+		case TouchEvent.ACTION_CANCEL:
 			if (ScreenConfig.landscape) {
 				handler.sendEmptyMessage(hitIndex);
 				GlobalState.customListener.onClick(null);

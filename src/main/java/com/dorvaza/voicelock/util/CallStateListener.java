@@ -1,6 +1,7 @@
 package com.dorvaza.voicelock.util;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 /**
  * Sets GlobalState.callActive true while ringing or off hook, and false when idle or for unknown
@@ -17,18 +18,17 @@ public final class CallStateListener extends PhoneStateListener {
 		super.onCallStateChanged(state, incomingNumber);
 		switch (state) {
 
-		// 0, 1 and 2 are TelephonyManager's idle, ringing and off-hook states.
-		case 0:
+		case TelephonyManager.CALL_STATE_IDLE:
 			Logger.log("CALL_STATE_IDLE");
 			//当前是空闲状态，没有电话接听
 			GlobalState.callActive = false;
 			break;
-		case 1:
+		case TelephonyManager.CALL_STATE_RINGING:
 			Logger.log("CALL_STATE_RINGING");
 			//当前有新的电话打入
 			GlobalState.callActive = true;
 			break;
-		case 2:
+		case TelephonyManager.CALL_STATE_OFFHOOK:
 			Logger.log("CALL_STATE_OFFHOOK");
 			//当前状态已经接听了一个电话。
 			GlobalState.callActive = true;

@@ -83,12 +83,12 @@ public final class DefaultHomeHelper {
 				AlertDialog dialog = builder.create();
 				dialog.show();
 			} else {
-				Toast.makeText(context, "设置成功!", 0).show();
+				Toast.makeText(context, "设置成功!", Toast.LENGTH_SHORT).show();
 			}
 
 			return true;
 		} else {
-			Toast.makeText(context, "没有找到桌面程序,请安装桌面程序", 1).show();
+			Toast.makeText(context, "没有找到桌面程序,请安装桌面程序", Toast.LENGTH_LONG).show();
 			return false;
 		}
 	}

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -79,7 +81,7 @@ public final class ImageCropper {
 		Canvas canvas = new Canvas(bitmap);
 		Path path = new Path();
 
-		canvas.drawColor(0);
+		canvas.drawColor(Color.TRANSPARENT);
 		
 		// A true flag clips to the full rectangle, and false clips to a circle; ICON (false) gets
 		// the circle.
@@ -95,8 +97,8 @@ public final class ImageCropper {
 		}
 
 		canvas.clipPath(path);
-		// Flag 3 turns on anti-aliasing and bitmap filtering, so the clipped edge is smoothed.
-		canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+		// Anti-aliasing and bitmap filtering smooth the clipped edge.
+		canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
 		// Files of 10 bytes or less are treated as no crop result, and the method returns false.
 		if ((this.tempFile != null) && (this.tempFile.exists())

@@ -1,8 +1,11 @@
 package com.dorvaza.voicelock.util;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Vibrator;
+
+import com.dorvaza.voicelock.R;
 
 /**
  * Keeps the sound pool, vibrator and loaded sound ids in static fields; init must run before any
@@ -23,13 +26,13 @@ public final class SoundManager {
 	 */
 	public static void init(Context context) {
 		settings = new SettingsStore(context);
-		// At most 3 streams play at once, on stream type 5, the notification stream.
-		soundPool = new SoundPool(3, 5, 5);
-		vibrator = (Vibrator) context.getSystemService("vibrator");
-		tapSoundId = SoundManager.soundPool.load(context, 2131099650, 0);
-		altSoundId = SoundManager.soundPool.load(context, 2131099651, 0);
-		errorSoundId = SoundManager.soundPool.load(context, 2131099648, 0);
-		customSoundId = SoundManager.soundPool.load(context, 2131099649, 0);
+		// At most 3 streams play at once, on the notification stream.
+		soundPool = new SoundPool(3, AudioManager.STREAM_NOTIFICATION, 5);
+		vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+		tapSoundId = soundPool.load(context, R.raw.start, 0);
+		altSoundId = soundPool.load(context, R.raw.stop, 0);
+		errorSoundId = soundPool.load(context, R.raw.error, 0);
+		customSoundId = soundPool.load(context, R.raw.nlock, 0);
 
 		GlobalState.tapListener = new TapSoundListener();
 		GlobalState.errorListener = new ErrorSoundListener();

@@ -26,8 +26,8 @@ final class ToastHandler extends Handler {
 			String value = message.getData().getString("value");
 
 			try {
-				// Duration 0 is Toast.LENGTH_SHORT; any failure to show is logged, not rethrown.
-				Toast.makeText(settingsStore.context, value, 0).show();
+				// Any failure to show is logged, not rethrown.
+				Toast.makeText(settingsStore.context, value, Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				Logger.log(e);
 			}

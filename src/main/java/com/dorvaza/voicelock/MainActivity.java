@@ -87,10 +87,10 @@ public class MainActivity extends PreferenceActivity implements OnPreferenceChan
 		backButton = (ImageButton) findViewById(R.id.backButton);
 		backButton.setOnClickListener(new StartTestClickListener(MainActivity.this));
 		
-		downUpPreference = (Preference) findPreference("PKEY_DOWN_UP");
+		downUpPreference = findPreference("PKEY_DOWN_UP");
 		downUpPreference.setOnPreferenceClickListener(this);
 		
-		updateContactPreference = (Preference) findPreference("PKEY_UPDATE_CONTACT");
+		updateContactPreference = findPreference("PKEY_UPDATE_CONTACT");
 		updateContactPreference.setOnPreferenceClickListener(this);
 		
 		findPreference("PKEY_DOWN_VOICEASSISTANT").setOnPreferenceClickListener(this);

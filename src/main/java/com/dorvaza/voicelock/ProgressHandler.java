@@ -25,7 +25,7 @@ final class ProgressHandler extends Handler {
 				activity.updateContactPreference.setSummary("更新成功");
 				activity.updateHandler.sendEmptyMessageDelayed(2, 2000);
 			} else {
-				activity.updateContactPreference.setSummary("正在进行中 " + String.valueOf(percentage) + "%");
+				activity.updateContactPreference.setSummary("正在进行中 " + percentage + "%");
 			}
 			break;
 		case 2:

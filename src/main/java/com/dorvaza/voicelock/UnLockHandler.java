@@ -88,7 +88,7 @@ final class UnLockHandler extends Handler {
         	break;
         case 10:
         	ActivityManager am = (ActivityManager)activity.getSystemService(Context.ACTIVITY_SERVICE);
-        	ActivityManager.RunningTaskInfo info = (ActivityManager.RunningTaskInfo)am.getRunningTasks(1).get(0);
+        	ActivityManager.RunningTaskInfo info = am.getRunningTasks(1).get(0);
         	String activityName = info.topActivity.getClassName();
         	if(activityName.equals(UnLockScreenActivity.class.getName())) {
         		return;

@@ -58,7 +58,6 @@ public class UnLockScreenActivity extends SimpleBaseGameActivity implements IOnS
     private VoiceView currentEntity;
     private Sprite touchedSprite;
     int designWidth = 1280;
-    private UiResources textures;
     Scene scene;
     private Camera camera;
     
@@ -145,8 +144,7 @@ public class UnLockScreenActivity extends SimpleBaseGameActivity implements IOnS
     @Override
     protected void onCreateResources() {
         // 1. Create the atlas:
-    	textures = UiResourceHolder.getInstance();
-    	UiResources res = textures;
+    	UiResources res = UiResourceHolder.getInstance();
     	Context context = getApplicationContext();
     	Engine engine = getEngine();
     	SettingsStore appSettings = new SettingsStore(context);

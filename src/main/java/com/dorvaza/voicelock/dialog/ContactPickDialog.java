@@ -86,7 +86,7 @@ public final class ContactPickDialog extends Dialog {
         // case.
         if (contacts != null && contacts.size() != 0) {
             titleView = (TextView) findViewById(R.id.contactlist_title);
-            String title = "共找到<font color='#0066cc'>" + String.valueOf(contacts.size()) + "</font>位联系人";
+            String title = "共找到<font color='#0066cc'>" + contacts.size() + "</font>位联系人";
             titleView.setText(Html.fromHtml(title));
             closeButton = (Button) findViewById(R.id.contaclist_close);
             contactList = (ListView) findViewById(R.id.contactlist);

@@ -91,13 +91,12 @@ public final class ClockEntity extends Entity {
 		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so % 7 puts Saturday at index 0.
 		int dayOfWeek = rightNow.get(Calendar.DAY_OF_WEEK) % 7;
 
-		String cael = (GlobalState.weekdayNames)[dayOfWeek];
+		String cael = GlobalState.weekdayNames[dayOfWeek];
 
 		SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日");
-		SimpleDateFormat.getDateInstance();
 		
 		String format = dateFormat.format(System.currentTimeMillis());
-		String text = String.valueOf(format) + "  "
+		String text = format + "  "
 				+ chineseDate.toString() + "  " + cael;
 
 		dateText.setText(text);

@@ -118,7 +118,6 @@ public final class IdleVoiceView extends VoiceView {
 		// The custom icon is built only when the stored setting equals "2"; any other value,
 		// including the empty default, leaves customIcon null.
 		if (settings.getString("PKEY_USE_CUSTOMICON", "").equals("2")) {
-			UiResourceHolder.getInstance();
 			customIcon = new Sprite((int) ((ScreenConfig.width - UiResourceHolder
 					.getInstance().customIconRegion.getWidth()) / 2f), ScreenConfig.height
 					- 240

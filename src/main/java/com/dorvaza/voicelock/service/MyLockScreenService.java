@@ -83,7 +83,6 @@ public class MyLockScreenService extends Service {
         // Highest priority so this receiver gets screen broadcasts before lower-priority ones.
         intentFilter.setPriority(Integer.MAX_VALUE);
         registerReceiver(screenReceiver, intentFilter);
-        settings = new SettingsStore(getApplicationContext());
         SoundManager.init(getApplicationContext());
         contactSync = new SpeechEngineStarter(this);
         // Runs at service creation and again on each PKEY_UPDATE_CONTACT start command.

@@ -48,9 +48,9 @@ public class MainActivity extends PreferenceActivity implements OnPreferenceChan
 		if(imagePicker!=null){
 			if(imagePicker.cropAndSave()){
 				String type = "头像";
-				// A circular crop is taken as the background and any other as the icon, so both
-				// the stored key and the list value depend on isCircular.
-				if(imagePicker.isCircular()){
+				// A rectangular crop is the background and a round one the icon, so both the
+				// stored key and the list value depend on isRectangular.
+				if(imagePicker.isRectangular()){
 					preferenceHelper.putString("PKEY_USE_CUSTOMBG", "2");
 					type = "背景";
 					// Index 1 matches the stored value "2", so the list shows the custom choice.

@@ -9,19 +9,19 @@ public enum CropType {
 	/**
 	 * The third argument is the height and the fourth the width, so BG is 500 wide and 850 high.
 	 */
-	CropType(int aspectX, int aspectY, int height, int width, boolean circular, String filePath) {
+	CropType(int aspectX, int aspectY, int height, int width, boolean rectangular, String filePath) {
 		this.height = height;
 		this.width = width;
 		this.aspectX = aspectX;
 		this.aspectY = aspectY;
-		this.circular = circular;
+		this.rectangular = rectangular;
 		this.filePath = filePath;
 	}
 	int height;
 	int width;
 	int aspectX;
 	int aspectY;
-	boolean circular;
+	boolean rectangular;
 	String filePath;
 
 }

@@ -66,12 +66,12 @@ public final class ImageCropper {
 		return result;
 	}
 
-	public final boolean isCircular() {
-		return this.cropType.circular;
+	public final boolean isRectangular() {
+		return this.cropType.rectangular;
 	}
 
 	public final boolean cropAndSave() {
-		boolean bool = false;
+		boolean saved = false;
 
 		int width = this.cropType.width;
 		int height = this.cropType.height;
@@ -83,17 +83,16 @@ public final class ImageCropper {
 
 		canvas.drawColor(Color.TRANSPARENT);
 		
-		// A true flag clips to the full rectangle, and false clips to a circle; ICON (false) gets
-		// the circle.
-		if (this.cropType.circular == true) {
+		// BG keeps the full rectangle; ICON is clipped to a circle.
+		if (this.cropType.rectangular) {
 			RectF rectf = new RectF(0.0F, 0.0F, width, height);
 			path.addRect(rectf, Path.Direction.CCW);
 		} else {
-			float qX = width / 2.0F;
-			float qY = height / 2.0F;
+			float centerX = width / 2.0F;
+			float centerY = height / 2.0F;
 			// For ICON, 173x173 gives a circle of radius 86.5 centred at (86.5, 86.5).
 			float radius = Math.min(width, height) / 2.0F;
-			path.addCircle(qX, qY, radius, Path.Direction.CCW);
+			path.addCircle(centerX, centerY, radius, Path.Direction.CCW);
 		}
 
 		canvas.clipPath(path);
@@ -104,18 +103,18 @@ public final class ImageCropper {
 		if ((this.tempFile != null) && (this.tempFile.exists())
 				&& (this.tempFile.length() > 10L)) {
 			try {
-				FileInputStream filterInputStream = new FileInputStream(
+				FileInputStream in = new FileInputStream(
 						this.tempFile);
 
-				Bitmap bitmap1 = BitmapFactory.decodeStream(filterInputStream);
-				filterInputStream.close();
-				Rect rect1 = new Rect(0, 0, bitmap1.getWidth(), bitmap1.getHeight());
-				Rect rect2 = new Rect(0, 0, width, height);
+				Bitmap picked = BitmapFactory.decodeStream(in);
+				in.close();
+				Rect source = new Rect(0, 0, picked.getWidth(), picked.getHeight());
+				Rect target = new Rect(0, 0, width, height);
 				// The picked image is stretched to fill width x height whatever its own size.
-				canvas.drawBitmap(bitmap1, rect1, rect2, null);
+				canvas.drawBitmap(picked, source, target, null);
 
-				if (!bitmap1.isRecycled()) {
-					bitmap1.recycle();
+				if (!picked.isRecycled()) {
+					picked.recycle();
 				}
 
 				// The temp file is deleted once decoded, so a second call without a new crop
@@ -147,13 +146,13 @@ public final class ImageCropper {
 				if (!bitmap.isRecycled()) {
 					bitmap.recycle();
 				}
-				bool = true;
+				saved = true;
 			} catch (Exception e) {
 				Logger.log(e);
-				return bool;
+				return saved;
 			}
 
 		}
-		return bool;
+		return saved;
 	}
 }

@@ -224,12 +224,12 @@ public class FileEngine implements AIEngineCallback {
         // VAD is turned off on the caller's config before the kernel is built.
         config.setVadEnable(false);
 
-        AIEngine en = new AIEngine(config);
-        FileEngine enfile = new FileEngine(en);
-        enfile.listener = listener;
-        en.init(AIEngineConfig.getContext(), listener);
+        AIEngine aiEngine = new AIEngine(config);
+        FileEngine fileEngine = new FileEngine(aiEngine);
+        fileEngine.listener = listener;
+        aiEngine.init(AIEngineConfig.getContext(), listener);
 
-        return enfile;
+        return fileEngine;
     }
 
     /**

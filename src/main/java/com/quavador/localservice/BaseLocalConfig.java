@@ -13,8 +13,8 @@ public class BaseLocalConfig implements LocalConfig {
     /**
      * Sample rate defaults to 16K. Subclasses add their own keys after this call.
      */
-    public BaseLocalConfig(int mType) {
-        moduleType = mType;
+    public BaseLocalConfig(int moduleType) {
+        this.moduleType = moduleType;
         config = new JSONObject();
 
         setSampleRate(AISampleRate.SAMPLE_RATE_16K);

@@ -66,19 +66,19 @@ public class ResEngine implements AIEngineCallback {
         this.engine = engine;
     }
 
-    private AIResult buildResult(int cbType, int subCbType, String cText, byte[] cLog) {
+    private AIResult buildResult(int cbType, int subCbType, String recordId, byte[] data) {
         AIResult aiResult = new AIResult();
         aiResult.setTimestamp(System.currentTimeMillis());
         aiResult.setResponseType(cbType);
-        aiResult.setRecordId(cText);
+        aiResult.setRecordId(recordId);
         aiResult.setResultType(subCbType);
         // Subtype 2 keeps the raw bytes and subtype 0 decodes them as UTF-8; for any other subtype
         // no result object is set.
         if (subCbType == 2) {
-            aiResult.setResultObject(cLog);
-            aiResult.setResultClass(cLog.getClass());
+            aiResult.setResultObject(data);
+            aiResult.setResultClass(data.getClass());
         } else if (subCbType == 0) {
-            String text = Util.newUTF8String(cLog);
+            String text = Util.newUTF8String(data);
             aiResult.setResultObject(text);
             aiResult.setResultClass(text.getClass());
         }
@@ -107,12 +107,12 @@ public class ResEngine implements AIEngineCallback {
         }
     }
 
-    private void cancelTimer(String cText) {
-        Timer t = (Timer) timers.get(cText);
+    private void cancelTimer(String recordId) {
+        Timer t = (Timer) timers.get(recordId);
         if (t != null) {
             t.cancel();
             t.purge();
-            timers.remove(cText);
+            timers.remove(recordId);
             Log.i(Tag, "cancel timer");
         }
     }
@@ -156,29 +156,29 @@ public class ResEngine implements AIEngineCallback {
         return resEngine;
     }
 
-    public void callback(int cbType, int subCbType, String cText, byte[] cLog) {
-        Log.i(Tag, "[cbType = " + cbType + ", subCbType = " + subCbType + ", recordId = " + cText + ", data.length() = " + cLog.length + "]");
+    public void callback(int cbType, int subCbType, String recordId, byte[] data) {
+        Log.i(Tag, "[cbType = " + cbType + ", subCbType = " + subCbType + ", recordId = " + recordId + ", data.length() = " + data.length + "]");
         if (cbType == 0) {
-            notifyResult(buildResult(cbType, subCbType, cText, cLog));
+            notifyResult(buildResult(cbType, subCbType, recordId, data));
         } else if ((cbType == 4) || (cbType == 7)) {
-            cancelTimer(cText);
-            logRecord(cText, null);
-            AIResult aiResult = buildResult(cbType, subCbType, cText, cLog);
+            cancelTimer(recordId);
+            logRecord(recordId, null);
+            AIResult aiResult = buildResult(cbType, subCbType, recordId, data);
             aiResult.setLast(true);
             notifyResult(aiResult);
         } else if (cbType == 2) {
             if (subCbType == 0) {
-                cancelTimer(cText);
+                cancelTimer(recordId);
                 // Once a run has ended, errors reported later are only logged, not delivered.
                 if (active.get()) {
-                    AIError info = new AIError(Util.newUTF8String(cLog), cText);
-                    notifyError(info);
+                    AIError error = new AIError(Util.newUTF8String(data), recordId);
+                    notifyError(error);
                 }
             }
         } else if (cbType == 3) {
             if (subCbType == 0) {
-                cancelTimer(cText);
-                Log.d(Tag, Util.newUTF8String(cLog));
+                cancelTimer(recordId);
+                Log.d(Tag, Util.newUTF8String(data));
             }
         }
     }
@@ -191,8 +191,8 @@ public class ResEngine implements AIEngineCallback {
         Map.Entry entry;
         // Every pending timeout is stopped before notifyError(null), so no timeout can fire after
         // the cancel.
-        for (Iterator localIterator = timers.entrySet().iterator(); localIterator.hasNext(); ) {
-            entry = (Map.Entry) localIterator.next();
+        for (Iterator iterator = timers.entrySet().iterator(); iterator.hasNext(); ) {
+            entry = (Map.Entry) iterator.next();
             Timer t = (Timer) entry.getValue();
             t.cancel();
             t.purge();
@@ -226,7 +226,7 @@ public class ResEngine implements AIEngineCallback {
      * @return 此次操作的 recordId，启动失败时返回null
      */
     public String start(ResParams params) {
-        String s = null;
+        String requestRecordId = null;
         // A second start while busy returns null and is only logged; busy is cleared again by
         // logRecord, either on finish or on error.
         if (!busy.compareAndSet(false, true)) {
@@ -243,11 +243,11 @@ public class ResEngine implements AIEngineCallback {
             String options = this.params.toString();
 
             Log.i(Tag, "Params:\t" + options);
-            s = engine.start(options, this);
-            if (s == null) {
+            requestRecordId = engine.start(options, this);
+            if (requestRecordId == null) {
                 notifyError(new AIError(70902, "无法启动语音引擎!"));
             } else {
-                this.recordId = s;
+                this.recordId = requestRecordId;
                 if (this.params.getType() == 1) {
                     Timer timer = new Timer();
                     Log.d(Tag, "start timer");
@@ -259,7 +259,7 @@ public class ResEngine implements AIEngineCallback {
                     timer.schedule(new TimeoutTask(this), time);
                     // The timer is stored under the recordId, so callbacks carrying that id can
                     // cancel it.
-                    timers.put(s, timer);
+                    timers.put(requestRecordId, timer);
                 }
                 // stop is called right after start, so the job is submitted in full and only the
                 // callbacks follow; the timer is stored first, so a callback that comes at once
@@ -267,7 +267,7 @@ public class ResEngine implements AIEngineCallback {
                 engine.stop();
             }
         }
-        return s;
+        return requestRecordId;
     }
 
     private static final class TimeoutTask extends TimerTask {

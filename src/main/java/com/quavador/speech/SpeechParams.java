@@ -30,17 +30,17 @@ public class SpeechParams extends BaseParams {
 	private int noSpeechTimeout = 5000;
 	private boolean useRecordIdFilename = false;
 
-	private ServerParams audioConfig;
-	private AppParams appConfig;
-	private AudioParams engineConfig;
+	private ServerParams serverParams;
+	private AppParams appParams;
+	private AudioParams audioParams;
 	
 	public SpeechParams(){
 		
 		super();
 		
-		audioConfig = new ServerParams();
-		appConfig = new AppParams();
-		engineConfig = new AudioParams();
+		serverParams = new ServerParams();
+		appParams = new AppParams();
+		audioParams = new AudioParams();
 		
 		// Without a context the user id falls back to a fixed placeholder, so toJSON never sends
 		// an unset id.
@@ -52,7 +52,7 @@ public class SpeechParams extends BaseParams {
 	}
 
 	public String getAppKey(){
-		return appConfig.getAppKey();
+		return appParams.getAppKey();
 	}
 	
 	public String getAudioFilePath(){
@@ -60,7 +60,7 @@ public class SpeechParams extends BaseParams {
 	}
 	
 	public String getAudioType(){
-		return engineConfig.getAudioType();
+		return audioParams.getAudioType();
 	}
 	
 	public int getMaxSpeechTimeS(){
@@ -72,19 +72,19 @@ public class SpeechParams extends BaseParams {
 	}
 	
 	public AISampleRate getSampleRate(){
-		return engineConfig.getSampleRate();
+		return audioParams.getSampleRate();
 	}
 	
 	public int getType(){
-		return audioConfig.getType();
+		return serverParams.getType();
 	}
 
 	public String getUserId(){
-		return appConfig.getUserId();
+		return appParams.getUserId();
 	}
 
 	public boolean getVadEnable(){
-		return audioConfig.isVadEnable();
+		return serverParams.isVadEnable();
 	}
 	
 	public boolean isUseRecordIdFilename(){
@@ -92,7 +92,7 @@ public class SpeechParams extends BaseParams {
 	}
 	
 	public void setAppKey(String appKey){
-		appConfig.setAppKey(appKey);
+		appParams.setAppKey(appKey);
 	}
 	
 	public void setAudioFilePath(String audioFilePath){
@@ -120,27 +120,27 @@ public class SpeechParams extends BaseParams {
 	}
 
 	public void setSampleRate(AISampleRate sampleRate){
-		engineConfig.setSampleRate(sampleRate);
+		audioParams.setSampleRate(sampleRate);
 	}
 	
 	public void setSecretKey(String secretKey){
-		appConfig.setSecretKey(secretKey);
+		appParams.setSecretKey(secretKey);
 	}
 	
 	public void setServer(String server){
-		audioConfig.setServer(server);
+		serverParams.setServer(server);
 	}
 	
 	public void setType(int type){
-		audioConfig.setType(type);
+		serverParams.setType(type);
 	}
 
 	public void setUserId(String userId){
-		appConfig.setUserId(userId);
+		appParams.setUserId(userId);
 	}
 
 	public void setVadEnable(boolean vadEnable){
-		audioConfig.setVadEnable(vadEnable);
+		serverParams.setVadEnable(vadEnable);
 	}	
 	@Override
 	public JSONObject toJSON() {
@@ -148,9 +148,9 @@ public class SpeechParams extends BaseParams {
 		JSONObject jo = new JSONObject();
 		// The server map entries go in at the top level, beside the "audio", "app" and "request"
 		// keys.
-		JSONUtil.putQuietly(jo, audioConfig.getMap());
-		JSONUtil.putQuietly(jo, "audio", engineConfig.toJSON());
-		JSONUtil.putQuietly(jo, "app", appConfig.toJSON());
+		JSONUtil.putQuietly(jo, serverParams.getMap());
+		JSONUtil.putQuietly(jo, "audio", audioParams.toJSON());
+		JSONUtil.putQuietly(jo, "app", appParams.toJSON());
 		JSONUtil.putQuietly(jo, "request", json);
 		return jo;
 	}

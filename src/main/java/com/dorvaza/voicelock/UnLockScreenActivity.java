@@ -50,8 +50,8 @@ public class UnLockScreenActivity extends SimpleBaseGameActivity implements IOnS
     
     ListeningVoiceView recognizeButtonEntity;//识别界面
     IdleVoiceView lockButtonEntity;//锁屏界面
-    private ClockEntity moveTagEntity;//时间拖动背景界面
-    private UnlockScene voiceRecognitionEntity;//识别结果界面
+    private ClockEntity clockEntity;//时钟界面
+    private UnlockScene unlockScene;//滑动解锁界面
     private BackgroundEntity backgroundEntity;
     
     
@@ -197,9 +197,9 @@ public class UnLockScreenActivity extends SimpleBaseGameActivity implements IOnS
     	res.font.load();
     	res.join();
 
-    	moveTagEntity = new ClockEntity(getEngine());
+    	clockEntity = new ClockEntity(getEngine());
     	lockButtonEntity = new IdleVoiceView(getEngine(), settings);
-    	voiceRecognitionEntity = new UnlockScene(getEngine(), handler);
+    	unlockScene = new UnlockScene(getEngine(), handler);
     	recognizeButtonEntity = new ListeningVoiceView(getEngine(), handler, settings);
     	backgroundEntity = new BackgroundEntity(getEngine());
     	
@@ -211,7 +211,7 @@ public class UnLockScreenActivity extends SimpleBaseGameActivity implements IOnS
     {
     	scene = new Scene();
     	scene.attachChild(backgroundEntity);
-    	scene.attachChild(moveTagEntity);
+    	scene.attachChild(clockEntity);
     	scene.attachChild(lockButtonEntity);
     	scene.setOnSceneTouchListener(this);
         currentEntity = lockButtonEntity;
@@ -256,22 +256,22 @@ public class UnLockScreenActivity extends SimpleBaseGameActivity implements IOnS
         		break;
         	case TouchEvent.ACTION_MOVE:
         		//记录偏移量
-	        	if (ScreenConfig.offsetY >= 4) {
-	        		ScreenConfig.offsetY = 0;
-	        		switchEntity(voiceRecognitionEntity);
+	        	if (ScreenConfig.moveCount >= 4) {
+	        		ScreenConfig.moveCount = 0;
+	        		switchEntity(unlockScene);
 	        		if (GlobalState.state == RecognitionState.RECONGING) {
 	            		handler.sendEmptyMessage(4);
 	        		} 
 	        		        		
-	        		touchedSprite = voiceRecognitionEntity.getMainSprite();		                		
-	        		voiceRecognitionEntity.setKnobPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
+	        		touchedSprite = unlockScene.getMainSprite();		                		
+	        		unlockScene.setKnobPosition(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 		    		GlobalState.speaking = false;
 	        	}
 	        	break;
     		case TouchEvent.ACTION_UP:
     		case TouchEvent.ACTION_CANCEL:
     			if (currentEntity instanceof UnlockScene 
-    				&& ScreenConfig.landscape == false) {
+    				&& !ScreenConfig.onTarget) {
     				switchEntity(lockButtonEntity);
     			}
     			break;

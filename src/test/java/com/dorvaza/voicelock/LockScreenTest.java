@@ -53,7 +53,7 @@ public class LockScreenTest {
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		idle(40);
 		Calendar now = new GregorianCalendar();
-		Object clock = field(a, "moveTagEntity");
+		Object clock = field(a, "clockEntity");
 		int[] digits = { now.get(Calendar.HOUR_OF_DAY) / 10, now.get(Calendar.HOUR_OF_DAY) % 10,
 				now.get(Calendar.MINUTE) / 10, now.get(Calendar.MINUTE) % 10 };
 		String[] names = { "hourTens", "hourOnes", "minuteTens", "minuteOnes" };
@@ -91,7 +91,7 @@ public class LockScreenTest {
 	}
 
 	Intent slideTo(int target) {
-		Sprite t = ((Sprite[]) field(field(a, "voiceRecognitionEntity"), "targets"))[target];
+		Sprite t = ((Sprite[]) field(field(a, "unlockScene"), "targets"))[target];
 		return slide(t.getX() + t.getWidth() / 2, t.getY() + t.getHeight() / 2);
 	}
 

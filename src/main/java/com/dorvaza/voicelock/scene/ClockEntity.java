@@ -109,11 +109,11 @@ public final class ClockEntity extends Entity {
 		super.onManagedUpdate(pSecondsElapsed);
 		// A frame counter, not a clock: the time is refreshed on the first frame and then every
 		// 100 frames, so how often depends on the frame rate.
-		if (ScreenConfig.offsetX % 100 == 0) {
+		if (ScreenConfig.frameCount % 100 == 0) {
 			Logger.log("update");
-			ScreenConfig.offsetX = 0;
+			ScreenConfig.frameCount = 0;
 			updateTime();
 		}
-		ScreenConfig.offsetX++;
+		ScreenConfig.frameCount++;
 	}
 }

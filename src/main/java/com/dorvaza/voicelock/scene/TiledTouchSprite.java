@@ -9,7 +9,7 @@ import com.dorvaza.voicelock.util.ScreenConfig;
 
 /**
  * Listening button: a release sends message 4 to the handler, and moves are counted in
- * ScreenConfig.offsetY.
+ * ScreenConfig.moveCount.
  */
 final class TiledTouchSprite extends TiledSprite {
 	final ListeningVoiceView view;
@@ -26,7 +26,7 @@ final class TiledTouchSprite extends TiledSprite {
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		switch (pSceneTouchEvent.getAction()) {
 		case TouchEvent.ACTION_DOWN:
-			ScreenConfig.offsetY = 0;
+			ScreenConfig.moveCount = 0;
 			break;
 		case TouchEvent.ACTION_UP:
 			// Sent on every release inside the sprite, however far the finger moved.
@@ -34,7 +34,7 @@ final class TiledTouchSprite extends TiledSprite {
 
 			break;
 		case TouchEvent.ACTION_MOVE:
-			ScreenConfig.offsetY++;
+			ScreenConfig.moveCount++;
 			break;
 		}
 

@@ -9,7 +9,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Button for the idle view that tracks drags in the shared ScreenConfig.offsetY counter before
+ * Button for the idle view that tracks drags in the shared ScreenConfig.moveCount counter before
  * normal button handling.
  */
 final class TouchButton extends ButtonSprite {
@@ -31,12 +31,12 @@ final class TouchButton extends ButtonSprite {
 		case TouchEvent.ACTION_DOWN:
 			// Each new press restarts the counter, so it counts only the moves of the current
 			// gesture.
-			ScreenConfig.offsetY = 0;
+			ScreenConfig.moveCount = 0;
 			break;
 		case TouchEvent.ACTION_UP:
 			break;
 		case TouchEvent.ACTION_MOVE:
-			ScreenConfig.offsetY++;
+			ScreenConfig.moveCount++;
 			break;
 		}
 

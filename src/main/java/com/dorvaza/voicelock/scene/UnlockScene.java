@@ -126,22 +126,22 @@ public final class UnlockScene extends VoiceView {
 		switch (evT.getAction()) {
 		case TouchEvent.ACTION_DOWN:
 		case TouchEvent.ACTION_MOVE:
-			float f = evX - knob.getWidth() / 2.0f;
-			float f1 = evY - knob.getHeight() / 2.0f;
+			float x = evX - knob.getWidth() / 2.0f;
+			float y = evY - knob.getHeight() / 2.0f;
 			// Distance of the knob from its resting position. Beyond the ring radius the offset is
 			// scaled back onto the circle. For example, radius 100 and distance 200 give a scale
 			// of 0.5.
-			float f2 = (float) Math.hypot(f - centerX, f1 - centerY);
-			if (f2 > ring.getWidth() / 2.0f) {
-				float f3 = ring.getWidth() / (2.0f * f2);
-				knob.setPosition(centerX + (f - centerX) * f3, centerY
-						+ (f1 - centerY) * f3);
+			float distance = (float) Math.hypot(x - centerX, y - centerY);
+			if (distance > ring.getWidth() / 2.0f) {
+				float scale = ring.getWidth() / (2.0f * distance);
+				knob.setPosition(centerX + (x - centerX) * scale, centerY
+						+ (y - centerY) * scale);
 			} else {
-				knob.setPosition(f, f1);
+				knob.setPosition(x, y);
 			}
 			// The flag is cleared on every move and set again only on a hit, so releasing away
 			// from every target does nothing.
-			ScreenConfig.landscape = false;
+			ScreenConfig.onTarget = false;
 			if (!knob.hasParent())
 				attachChild(knob);
 			if (highlight.hasParent())
@@ -163,22 +163,22 @@ public final class UnlockScene extends VoiceView {
 									targetSprite.getY()
 											+ targetSprite.getHeight() / 2.0f
 											- highlight.getHeight() / 2.0f);
-					ScreenConfig.landscape = true; //激活
+					ScreenConfig.onTarget = true; //激活
 					// The vibrate callback fires once on entering a target, not on every move
 					// event while the knob stays over it.
-					if (!GlobalState.wakeEnabled) {
-						GlobalState.wakeEnabled = true;
+					if (!GlobalState.vibratedOnTarget) {
+						GlobalState.vibratedOnTarget = true;
 						GlobalState.vibrateListener.onClick(null);
 					}
 					return;
 				}
 			}
-			GlobalState.wakeEnabled = false;
+			GlobalState.vibratedOnTarget = false;
 			break;
 
 		case TouchEvent.ACTION_UP:
 		case TouchEvent.ACTION_CANCEL:
-			if (ScreenConfig.landscape) {
+			if (ScreenConfig.onTarget) {
 				handler.sendEmptyMessage(hitIndex);
 				GlobalState.customListener.onClick(null);
 			}

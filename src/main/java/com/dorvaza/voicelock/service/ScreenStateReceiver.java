@@ -35,7 +35,7 @@ final class ScreenStateReceiver extends BroadcastReceiver {
             Intent intentX = new Intent();
             intentX.setAction("FKEY_SCREENON");
             service.sendBroadcast(intentX);
-            ScreenConfig.offsetX = 0;
+            ScreenConfig.frameCount = 0;
             // A screen-on before message 1 is handled stops the unlock activity from starting.
             service.handler.removeMessages(1);
         } else if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {

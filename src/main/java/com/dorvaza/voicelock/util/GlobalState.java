@@ -55,7 +55,7 @@ public final class GlobalState {
 	/**
 	 * Starts false.
 	 */
-	public static boolean wakeEnabled = false;
+	public static boolean vibratedOnTarget = false;
 
 	public static View.OnClickListener tapListener;
 	public static View.OnClickListener errorListener;

@@ -21,7 +21,7 @@ public final class ContactLoader {
 	public static List loadContacts(Contact basePerson,Context context){
 		Cursor cursor = context.getContentResolver().query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + basePerson.number, null, null);
+                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + basePerson.contactId, null, null);
         List contactListTemp = new ArrayList();
         if (cursor != null) try {
         	if(cursor.getCount()>0){
@@ -66,8 +66,8 @@ public final class ContactLoader {
                     } else {
                         phoneNo = "";
                     }
-                    Contact localBase = new Contact(basePerson.name, basePerson.number);
-                    localBase.sortKey = phoneNo;
+                    Contact localBase = new Contact(basePerson.name, basePerson.contactId);
+                    localBase.phoneNumber = phoneNo;
                     localBase.photo = bitmap;
                     contactListTemp.add(localBase);
         		} while (cursor.moveToNext());
@@ -82,16 +82,16 @@ public final class ContactLoader {
         return contactListTemp;
 	}
 	
-	//在contactCache中缓存联系人信息<号码，该号码对应的人>
-	public static void cacheContact(Contact person,String number){
-		if (contactCache.containsKey(number)) {
-			List persons = (List) contactCache.get(number);
+	//在contactCache中缓存联系人信息<名字，该名字对应的人>
+	public static void cacheContact(Contact person,String name){
+		if (contactCache.containsKey(name)) {
+			List persons = (List) contactCache.get(name);
             persons.add(person);
-            contactCache.put(number, persons);
+            contactCache.put(name, persons);
         } else {
         	List contacts = new ArrayList(1);
             contacts.add(person);
-            contactCache.put(number, contacts);
+            contactCache.put(name, contacts);
         }
 	}
 	

@@ -38,7 +38,7 @@ public final class GrammarBuilder {
 
 	/**
 	 * Caches every contact that has a phone number under its name in ContactLoader.contactCache,
-	 * with its contact id as the number that ContactLoader.loadContacts looks up.
+	 * with the contact id that ContactLoader.loadContacts looks up.
 	 * @return the names joined by "|", each once
 	 */
 	public final String getContactNames() {

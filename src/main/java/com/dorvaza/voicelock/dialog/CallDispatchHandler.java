@@ -24,8 +24,8 @@ final class CallDispatchHandler extends Handler {
     public final void dispatchMessage(Message message) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_CALL);
-        // The number comes from sortKey; an index outside the list throws.
-        intent.setData(Uri.parse("tel:" + ((Contact) dialog.contacts.get(message.what)).sortKey));
+        // An index outside the list throws.
+        intent.setData(Uri.parse("tel:" + ((Contact) dialog.contacts.get(message.what)).phoneNumber));
         // Needed because the call activity is started from a non-activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         dialog.getContext().startActivity(intent);

@@ -69,7 +69,7 @@ public final class ContactAdapter extends BaseAdapter {
             contactViewHolder.badge.setImageResource(R.drawable.timer_head);
         }
         contactViewHolder.title.setText(contact.name);
-        contactViewHolder.subtitle.setText(contact.sortKey);
+        contactViewHolder.subtitle.setText(contact.phoneNumber);
         // Falls back to the default picture when the contact has no photo.
         if (contact.photo != null) {
             contactViewHolder.icon.setImageBitmap(contact.photo);

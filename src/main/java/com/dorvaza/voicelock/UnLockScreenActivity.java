@@ -143,7 +143,6 @@ public class UnLockScreenActivity extends SimpleBaseGameActivity implements IOnS
 
     @Override
     protected void onCreateResources() {
-        // 1. Create the atlas:
     	UiResources res = UiResourceHolder.getInstance();
     	Context context = getApplicationContext();
     	Engine engine = getEngine();

@@ -11,7 +11,7 @@ final class UnlockButtonClickListener implements ButtonSprite.OnClickListener {
 	}
 	
 	@Override
-    public final void onClick(ButtonSprite mp3, float pTouchAreaLocalX, float pTouchAreaLocalY){
+    public final void onClick(ButtonSprite pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY){
 		activity.handler.sendEmptyMessage(4);
 		activity.switchEntity(activity.recognizeButtonEntity);
 		

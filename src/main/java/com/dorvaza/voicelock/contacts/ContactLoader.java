@@ -66,10 +66,10 @@ public final class ContactLoader {
                     } else {
                         phoneNo = "";
                     }
-                    Contact localBase = new Contact(basePerson.name, basePerson.contactId);
-                    localBase.phoneNumber = phoneNo;
-                    localBase.photo = bitmap;
-                    contactListTemp.add(localBase);
+                    Contact contact = new Contact(basePerson.name, basePerson.contactId);
+                    contact.phoneNumber = phoneNo;
+                    contact.photo = bitmap;
+                    contactListTemp.add(contact);
         		} while (cursor.moveToNext());
         	}	
         }catch(Exception ex){

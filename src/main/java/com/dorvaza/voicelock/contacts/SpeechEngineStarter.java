@@ -47,8 +47,8 @@ public final class SpeechEngineStarter {
 		}
 	}
 
-	public static void setHandler(Handler handler2) {
-		handler = handler2;
+	public static void setHandler(Handler newHandler) {
+		handler = newHandler;
 	}
 
 	public final void startEngine() {
@@ -68,13 +68,13 @@ public final class SpeechEngineStarter {
 				String[] allFileNameStrings = context.getAssets().list("res");
 				if (allFileNameStrings != null) {
 					for (String filename : allFileNameStrings) {
-						final File file2 = new File(file, filename);
+						final File assetFile = new File(file, filename);
 						// Existing files are never overwritten, so changed assets are not
 						// re-copied over older copies.
-						if (!file2.exists()) {
+						if (!assetFile.exists()) {
 							InputStream s = context.getAssets().open(
 									"res/" + filename);
-							Util.copyInputStreamToFile(s, file2);
+							Util.copyInputStreamToFile(s, assetFile);
 							Log.i("", filename);
 						}
 					}
@@ -84,10 +84,10 @@ public final class SpeechEngineStarter {
 			}
 
 			final AIEngineConfig cfg = new AIEngineConfig(context, true);
-			LocalViteConfig configMsc = new LocalViteConfig();
-			configMsc.setResDir(Util.getAvaiableAppDataDirPerInternal(context,
+			LocalViteConfig localConfig = new LocalViteConfig();
+			localConfig.setResDir(Util.getAvaiableAppDataDirPerInternal(context,
 					"res").getAbsolutePath());
-			configMsc.setResBinFile(resBinFile);
+			localConfig.setResBinFile(resBinFile);
 
 			GrammarBuilder helper = new GrammarBuilder(context);
 			String name = helper.getContactNames();
@@ -97,8 +97,8 @@ public final class SpeechEngineStarter {
 				name = "无联系人";
 			}
 			name = helper.buildGrammar(name, "global.grammar.contact.v2.0.utf8");
-			configMsc.setGrammar(name);
-			cfg.setLocalConfig(configMsc);
+			localConfig.setGrammar(name);
+			cfg.setLocalConfig(localConfig);
 			GlobalState.speechEngine = SpeechEngine.createEngine(new SpeechCallbackRelay(
 					this), cfg);
 		}

@@ -15,8 +15,8 @@ final class ContactClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int n, long m) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Sent with no delay, so a tap dials at once even while an auto-call is still queued.
-        dialog.callHandler.sendEmptyMessage(n);
+        dialog.callHandler.sendEmptyMessage(position);
     }
 }

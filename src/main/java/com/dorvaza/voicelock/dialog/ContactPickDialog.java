@@ -46,13 +46,13 @@ public final class ContactPickDialog extends Dialog {
      * larger lists keep the layout's height.
      */
     private void adjustListHeight() {
-        ListAdapter adapterX = contactList.getAdapter();
-        if (adapterX != null) {
-            int n = adapterX.getCount();
+        ListAdapter listAdapter = contactList.getAdapter();
+        if (listAdapter != null) {
+            int n = listAdapter.getCount();
             if (n <= 1) {
                 int sum = 0;
                 for (int i = 0; i < n; i++) {
-                    View view = adapterX.getView(i, null, contactList);
+                    View view = listAdapter.getView(i, null, contactList);
                     // Measuring with spec 0, 0 (UNSPECIFIED) gives each row its natural height
                     // regardless of the parent.
                     view.measure(0, 0);

@@ -87,17 +87,17 @@ public final class ClockEntity extends Entity {
 		minuteTens.setCurrentTileIndex(minute / 10);
 		minuteOnes.setCurrentTileIndex(minute % 10);
 
-		LunarDate chineseDate = new LunarDate(Calendar.getInstance());
+		LunarDate lunarDate = new LunarDate(Calendar.getInstance());
 		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so % 7 puts Saturday at index 0.
 		int dayOfWeek = rightNow.get(Calendar.DAY_OF_WEEK) % 7;
 
-		String cael = GlobalState.weekdayNames[dayOfWeek];
+		String weekday = GlobalState.weekdayNames[dayOfWeek];
 
 		SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日");
 		
 		String format = dateFormat.format(System.currentTimeMillis());
 		String text = format + "  "
-				+ chineseDate.toString() + "  " + cael;
+				+ lunarDate.toString() + "  " + weekday;
 
 		dateText.setText(text);
 		// Recentred each time, because the date string changes width.

@@ -12,10 +12,10 @@ final class KnobSprite extends Sprite {
 
 	final UnlockScene scene;
 
-	KnobSprite(UnlockScene evScene, float x, float y, ITextureRegion pTextureRegion,
+	KnobSprite(UnlockScene unlockScene, float x, float y, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(x, y, pTextureRegion, pVertexBufferObjectManager);
-		scene=evScene;
+		scene=unlockScene;
 	}
 
 	@Override

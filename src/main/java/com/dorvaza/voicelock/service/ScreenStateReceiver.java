@@ -32,9 +32,9 @@ final class ScreenStateReceiver extends BroadcastReceiver {
                 service.handler.sendEmptyMessage(1);
             }
         } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-            Intent intentX = new Intent();
-            intentX.setAction("FKEY_SCREENON");
-            service.sendBroadcast(intentX);
+            Intent screenOn = new Intent();
+            screenOn.setAction("FKEY_SCREENON");
+            service.sendBroadcast(screenOn);
             ScreenConfig.frameCount = 0;
             // A screen-on before message 1 is handled stops the unlock activity from starting.
             service.handler.removeMessages(1);

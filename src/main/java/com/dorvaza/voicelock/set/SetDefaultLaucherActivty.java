@@ -63,17 +63,17 @@ public class SetDefaultLaucherActivty extends PreferenceActivity implements
 			// list leads to the toast below.
 			pm.getPreferredActivities(filters, activities, null);// 获取匹配指定意图的首选Activity信息
 
-			String activityName = null;
+			String packageName = null;
 			for (ComponentName activity : activities) {
 				Logger.log(activity.getPackageName());
 				// Only a package name containing "launch" is taken as the default home, and the
 				// first match wins; a home app named otherwise is not found.
 				if (activity.getPackageName().contains( "launch")) {
-					activityName = activity.getPackageName();
+					packageName = activity.getPackageName();
 					break;
 				}
 			}
-			if (activityName != null) {
+			if (packageName != null) {
 				Intent intent = new Intent();
 				final int apiLevel = Build.VERSION.SDK_INT;
 				// From API 9 the public app-details action is used; older releases need the
@@ -81,7 +81,7 @@ public class SetDefaultLaucherActivty extends PreferenceActivity implements
 				if (apiLevel >= 9) { // 2.3及以上
 					intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
 					Uri uri = Uri.fromParts("package",
-							activityName, null);
+							packageName, null);
 					intent.setData(uri);
 				} else { // 2.2或以下
 					// API 8 reads the package from the "pkg" extra, earlier releases from the
@@ -92,7 +92,7 @@ public class SetDefaultLaucherActivty extends PreferenceActivity implements
 					intent.setClassName("com.android.settings",
 							"com.android.settings.InstalledAppDetails");
 					intent.putExtra(appPkgName,
-							activityName);
+							packageName);
 				}
 				// Needed so the settings screen can start in its own task.
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

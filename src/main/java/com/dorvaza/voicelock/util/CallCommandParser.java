@@ -91,14 +91,14 @@ public final class CallCommandParser {
 		Logger.log(s);
 		
 		// Spaces are removed before matching, so no pattern holds one.
-		String trimedStr = s.replaceAll(" ", "");
+		String trimmed = s.replaceAll(" ", "");
 		
 		if (settings.getBooleanSafe("PKEY_EASY_CALL")) {
-			result = trimedStr;
+			result = trimmed;
 		}
 		
 		for (Pattern pt : patterns) {
-			Matcher matcher = pt.matcher(trimedStr);
+			Matcher matcher = pt.matcher(trimmed);
 			// The first full match wins; for 给张三打电话, giveCallPattern yields 张三.
 			if (matcher.matches()) {
 				result = matcher.group(2);

@@ -73,12 +73,12 @@ public final class DefaultHomeHelper {
 				}
 
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
-				SelectionTracker sn = new SelectionTracker();
+				SelectionTracker tracker = new SelectionTracker();
 				builder.setTitle("请选择默认桌面:");
 				// -1 means no item is preselected; the tracker still defaults to index 0.
-				builder.setSingleChoiceItems(options, -1, sn);
+				builder.setSingleChoiceItems(options, -1, tracker);
 				builder.setPositiveButton("确定", new HomeChoiceListener(listener,
-						settings, homeActivities, sn));
+						settings, homeActivities, tracker));
 
 				AlertDialog dialog = builder.create();
 				dialog.show();

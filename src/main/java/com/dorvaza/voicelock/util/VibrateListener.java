@@ -11,11 +11,11 @@ final class VibrateListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Does nothing unless the stored flag is true; a missing key reads as false.
 		if (SoundManager.settings.getBoolean("PKEY_VIBRITE")) {
-		    long[] ls = new long[2];
+		    long[] pattern = new long[2];
 		    // Pattern {0, 50}: no delay, then a 50 ms buzz; repeat -1 plays it once.
-		    ls[1] = 50L;
+		    pattern[1] = 50L;
 		    
-			SoundManager.vibrator.vibrate(ls, -1);//震动
+			SoundManager.vibrator.vibrate(pattern, -1);//震动
 		}
 	}
 

@@ -34,7 +34,9 @@ public class Events implements FileEngineListener, TTSListener, SpeechListener, 
     public String waitFor(String prefix) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (find(prefix) == null) {
-            assertTrue("no " + prefix + " in " + lines, System.currentTimeMillis() < end);
+            synchronized (this) {
+                assertTrue("no " + prefix + " in " + lines, System.currentTimeMillis() < end);
+            }
             idleFor(10);
         }
         return find(prefix);

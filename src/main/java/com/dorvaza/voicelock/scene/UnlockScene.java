@@ -197,11 +197,9 @@ public final class UnlockScene extends VoiceView {
 		super.onAttached();
 		registerEntityModifier(new ScaleAtModifier(0.2f, 0.8f, 1.0f,
 				ScreenConfig.width / 2, ScreenConfig.height - 240));	
-		AlphaModifier alphaDuration = new AlphaModifier(1.2f, 0, 1);
 		// Each target gets its own fade, because a modifier keeps its own time.
-		bottomSprite.registerEntityModifier(alphaDuration);
-		topSprite.registerEntityModifier(new AlphaModifier(1.2f, 0, 1));
-		rightSprite.registerEntityModifier(new AlphaModifier(1.2f, 0, 1));
-		leftSprite.registerEntityModifier(new AlphaModifier(1.2f, 0, 1));
+		for (Sprite target : targets) {
+			target.registerEntityModifier(new AlphaModifier(1.2f, 0, 1));
+		}
 	}
 }
